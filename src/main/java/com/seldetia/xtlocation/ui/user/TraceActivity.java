@@ -293,8 +293,8 @@ public class TraceActivity extends BaseActivity {
     private void init() {
         initMap();
         drawPolyLine();
-        moveLooper();
         mHandler = new Handler(getMainLooper());
+        moveLooper();
     }
 
     private void initMap() {
@@ -434,6 +434,9 @@ public class TraceActivity extends BaseActivity {
             mHandler_example.removeCallbacksAndMessages(null);
 
         }
+        if(mHandler_gps != null){
+            mHandler_gps.removeCallbacksAndMessages(null);
+        }
 
         // These descriptors are owned by this activity and are released with it.
         if (mBitmapCar != null) {
@@ -569,8 +572,8 @@ public class TraceActivity extends BaseActivity {
     private void init_gps() {
         initMap_gps();
         drawPolyLine_gps();
-        moveLooper_gps();
         mHandler_gps = new Handler(getMainLooper());
+        moveLooper_gps();
     }
 
     private void initMap_gps() {
@@ -762,8 +765,8 @@ public class TraceActivity extends BaseActivity {
     private void init_example() {
         initMap_example();
         drawPolyLine_example();
-        moveLooper_example();
         mHandler_example = new Handler(getMainLooper());
+        moveLooper_example();
     }
 
     private void initMap_example() {

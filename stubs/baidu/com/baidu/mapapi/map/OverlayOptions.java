@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Baidu map SDK, which no registry serves: it draws nothing but keeps what the
+ * app gives it, so the map status and overlays can be read back.
+ */
+package com.baidu.mapapi.map;
+
+public abstract class OverlayOptions {
+    abstract Overlay getOverlay();
+}
