@@ -17,6 +17,7 @@ public class StartTest extends AppTestBase {
         assertEquals("王小明", text(activity, R.id.tv_name));
         assertEquals("13800000001", text(activity, R.id.tv_phone));
         assertEquals(R.mipmap.head_ba, imageRes(activity, R.id.iv_head));
+        assertEquals(R.mipmap.on, imageRes(activity, R.id.iv_care_switch));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_gpsbuy).getVisibility());
     }
 

@@ -55,14 +55,16 @@ public class MeFragmentTest extends AppTestBase {
 
     @Test
     public void careSwitchFlipsAndTheServerKeepsIt() {
+        server.user("13800000001").put("canCheck", "0");
         MainActivity activity = startMeTab().get();
-        assertEquals(R.mipmap.on, imageRes(activity, R.id.iv_care_switch));
-        click(activity, R.id.iv_care_switch);
         assertEquals(R.mipmap.off, imageRes(activity, R.id.iv_care_switch));
-        until(() -> "0".equals(server.user("13800000001").get("canCheck")));
         click(activity, R.id.iv_care_switch);
+        assertEquals(R.mipmap.on, imageRes(activity, R.id.iv_care_switch));
         untilToast("您已设置开启，关心的人可以查看您的定位、轨迹等信息");
         until(() -> "1".equals(server.user("13800000001").get("canCheck")));
+        click(activity, R.id.iv_care_switch);
+        untilToast("您已设置关闭，关心的人将无法查看您的定位、轨迹等信息");
+        until(() -> "0".equals(server.user("13800000001").get("canCheck")));
         server.stop();
         click(activity, R.id.iv_care_switch);
         untilToast("网络链接失败，请稍后重试");
