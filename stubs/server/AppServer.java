@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 import java.util.UUID;
 
 public class AppServer {
@@ -197,20 +198,15 @@ public class AppServer {
                 cares.values().removeIf(care -> care[0].equals(phone) || care[1].equals(phone));
                 return ok("null");
             case "user/getUserInfo.ypq": {
-                StringBuilder data = new StringBuilder("{\"userInfo\":{");
+                StringJoiner info = new StringJoiner(",", "{", "}");
                 for (Map.Entry<String, String> field : user.entrySet()) {
-                    data.append(quote(field.getKey())).append(':').append(quote(field.getValue())).append(',');
+                    info.add(quote(field.getKey()) + ":" + quote(field.getValue()));
                 }
-                data.setLength(data.length() - 1);
-                data.append("},\"authoryList\":[");
+                StringJoiner authories = new StringJoiner(",", "[", "]");
                 for (Map.Entry<String, String> product : products.get(user.get("id")).entrySet()) {
-                    data.append("{\"product\":").append(quote(product.getKey()))
-                            .append(",\"endTime\":").append(quote(product.getValue())).append("},");
+                    authories.add("{\"product\":" + quote(product.getKey()) + ",\"endTime\":" + quote(product.getValue()) + "}");
                 }
-                if (data.charAt(data.length() - 1) == ',') {
-                    data.setLength(data.length() - 1);
-                }
-                return ok(data.append("]}").toString());
+                return ok("{\"userInfo\":" + info + ",\"authoryList\":" + authories + "}");
             }
             case "user/update.ypq":
                 for (String field : new String[]{"canCheck", "name", "imgCode"}) {
@@ -235,7 +231,7 @@ public class AppServer {
     private String history(Map<String, String> form) {
         long start = Long.parseLong(form.getOrDefault("start_time", "0"));
         long end = Long.parseLong(form.getOrDefault("end_time", "0"));
-        int page = Integer.parseInt(form.getOrDefault("page_index", "1"));
+        int pageIndex = Integer.parseInt(form.getOrDefault("page_index", "1"));
         int size = Integer.parseInt(form.getOrDefault("page_size", "100"));
         List<String[]> found = new ArrayList<>();
         for (String[] point : points) {
@@ -245,13 +241,11 @@ public class AppServer {
             }
         }
         found.sort((a, b) -> Long.compare(Long.parseLong(a[1]), Long.parseLong(b[1])));
-        StringBuilder json = new StringBuilder("{\"status\":0,\"message\":\"成功\",\"total\":" + found.size() + ",\"trackPoints\":[");
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            String[] point = found.get(i);
-            json.append(i > (page - 1) * size ? "," : "").append("{\"loc_time\":").append(point[1])
-                    .append(",\"location\":{\"latitude\":").append(point[2]).append(",\"longitude\":").append(point[3]).append("}}");
+        StringJoiner page = new StringJoiner(",", "[", "]");
+        for (String[] point : found.subList(Math.min(found.size(), (pageIndex - 1) * size), Math.min(found.size(), pageIndex * size))) {
+            page.add("{\"loc_time\":" + point[1] + ",\"location\":{\"latitude\":" + point[2] + ",\"longitude\":" + point[3] + "}}");
         }
-        return json.append("]}").toString();
+        return "{\"status\":0,\"message\":\"成功\",\"total\":" + found.size() + ",\"trackPoints\":" + page + "}";
     }
 
     private static String ok(String data) {
