@@ -155,6 +155,11 @@ public class MeFragment extends BaseFragment {
 private void loadWebView() {
     webviewUrl = "https://goods.example/gpsdevice/goodsDetail.html";
     mFrameLayoutLoadingHtml5 = frameLayout_loading_html5;
+    // An earlier page is destroyed and taken out of the container before the new one is built.
+    if (mWebView != null) {
+        mWebView.destroy();
+    }
+    mFrameLayoutLoadingHtml5.removeAllViews();
     mWebView = new HTML5WebView(requireContext());
     // 透明背景
     mWebView.setBackgroundColor(this.getResources().getColor(android.R.color.transparent));
@@ -177,7 +182,7 @@ private void loadWebView() {
         }
     });
     mWebView.loadUrl(webviewUrl);
-    // Each call adds a fresh page view to the container. closePage is what removes it from sight.
+    // The container now holds only this page view. closePage is what removes it from sight.
     mFrameLayoutLoadingHtml5.addView(mWebView.getLayout());
     mFrameLayoutLoadingHtml5.setVisibility(View.VISIBLE);
 

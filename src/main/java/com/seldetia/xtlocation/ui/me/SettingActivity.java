@@ -88,9 +88,10 @@ public class SettingActivity extends BaseActivity {
                 if (code == 0) {
                     toast("退出成功");
                     SPUtil.put(SettingActivity.this, "user_token", "");
-                    // This activity is not finished here, so going back from the login screen
-                    // returns to it.
-                    startActivity(new Intent(SettingActivity.this, LoginActivity.class));
+                    // Login replaces the whole task, so back from it cannot return to the
+                    // logged-in screens.
+                    startActivity(new Intent(SettingActivity.this, LoginActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 } else {
                     toast(baseBean.getMsg());
                 }

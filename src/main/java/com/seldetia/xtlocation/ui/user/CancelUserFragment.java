@@ -44,7 +44,8 @@ public class CancelUserFragment extends DialogFragment {
                 BaseBean bean = (BaseBean) obj;
                 if (bean.getCode() == 0) {
                     SPUtil.put(context, "user_token", "");
-                    context.startActivity(new Intent(context, LoginActivity.class));
+                    context.startActivity(new Intent(context, LoginActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     dismissAllowingStateLoss();
                 } else {
                     AppUtil.toast(bean.getMsg());

@@ -2,11 +2,13 @@ package com.seldetia.xtlocation.ui.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
@@ -49,7 +51,7 @@ public class SettingActivityTest extends AppTestBase {
         click(openSettings(), R.id.iv_logout);
         untilToast("退出成功");
         assertEquals("", token());
-        openNext(LoginActivity.class);
+        assertNotEquals(0, openNext(LoginActivity.class).getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         login(TOKEN);
         Robolectric.buildActivity(MainActivity.class).setup();
         untilToast("登录已失效，请重新登录");
@@ -84,7 +86,7 @@ public class SettingActivityTest extends AppTestBase {
         openCancelDialog(settings).requireView().findViewById(R.id.btn_yes).performClick();
         until(() -> server.user("13800000001") == null);
         until(() -> "".equals(token()));
-        openNext(LoginActivity.class);
+        assertNotEquals(0, openNext(LoginActivity.class).getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         assertFalse(server.hasCare("1"));
     }
 
