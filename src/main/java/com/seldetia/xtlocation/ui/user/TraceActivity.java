@@ -95,10 +95,10 @@ public class TraceActivity extends BaseActivity {
     // 间隔时间 ms
     private static final int TIME_INTERVAL = 10;
     /**
-     * Static, so each os 6 or 7 launch overwrites it; its order must match the bean list so index
-     * i labels point i.
+     * Each screen keeps its own points; their order must match the bean list so index i labels
+     * point i.
      */
-    private static LatLng[] gpsLatLngs;
+    private LatLng[] gpsLatLngs;
 
     /**
      * Built-in route for the demo number; drawPolyLine_example closes it back to the first point.
@@ -160,9 +160,11 @@ public class TraceActivity extends BaseActivity {
                                 trackPoints.add(MapUtil.convertTrace2Map(trackPoint.getLocation()));
                             }
                         }
-                        // init() needs at least one kept point, since initMap reads
-                        // trackPoints.get(0).
-                        init();
+                        // initMap reads trackPoints.get(0), so when no point is kept nothing is
+                        // drawn.
+                        if (!trackPoints.isEmpty()) {
+                            init();
+                        }
                     }
                 }
             }
@@ -224,8 +226,7 @@ public class TraceActivity extends BaseActivity {
         os=bundle.getInt("os");
         if(bundle.getInt("os") == 6){
             beanGpsDeviceTrace = (BeanGpsDeviceTrace) bundle.getSerializable("beanGpsDeviceTrace");
-            // The array is sized to the device list; an empty list leaves it empty and initMap_gps
-            // then reads index 0.
+            // The array is sized to the device list; init_gps draws nothing for an empty list.
             gpsLatLngs = new LatLng[beanGpsDeviceTrace.getDevices().size()];
             for (int i = 0; i < beanGpsDeviceTrace.getDevices().size(); i++) {
                 // Coordinates arrive as strings here; Double.parseDouble throws on a non-numeric
@@ -484,7 +485,7 @@ public class TraceActivity extends BaseActivity {
 
             public void run() {
 
-                for (int i = 0; i < trackPoints.size() - 1; i++) {
+                for (int i = 0; !isDestroyed() && i < trackPoints.size() - 1; i++) {
 
                     final LatLng startPoint = trackPoints.get(i);
                     final LatLng endPoint = trackPoints.get(i+1);
@@ -521,7 +522,7 @@ public class TraceActivity extends BaseActivity {
                     // Continues while neither coordinate has passed the segment end in its
                     // direction of travel. Moving north this means j <= end latitude; moving
                     // south, j > end latitude.
-                    for (double j = startPoint.latitude, k = startPoint.longitude; !((j > endPoint.latitude) ^ isYReverse)
+                    for (double j = startPoint.latitude, k = startPoint.longitude; !isDestroyed() && !((j > endPoint.latitude) ^ isYReverse)
                             && !((k > endPoint.longitude) ^ isXReverse); ) {
 
                         LatLng tempPoint;
@@ -570,6 +571,10 @@ public class TraceActivity extends BaseActivity {
     }
     //os=6或7
     private void init_gps() {
+        // initMap_gps and drawPolyLine_gps read the first point.
+        if (gpsLatLngs.length == 0) {
+            return;
+        }
         initMap_gps();
         drawPolyLine_gps();
         mHandler_gps = new Handler(getMainLooper());
@@ -628,7 +633,7 @@ public class TraceActivity extends BaseActivity {
 
             public void run() {
 
-                for (int i = 0; i < gpsLatLngs.length - 1; i++) {
+                for (int i = 0; !isDestroyed() && i < gpsLatLngs.length - 1; i++) {
 
                     final LatLng startPoint = gpsLatLngs[i];
                     final LatLng endPoint = gpsLatLngs[i+1];
@@ -718,7 +723,7 @@ public class TraceActivity extends BaseActivity {
                     double xMoveDistance = isXReverse ? getXMoveDistance(slope) : -1 * getXMoveDistance(slope);
                     double yMoveDistance = isYReverse ? getYMoveDistance(slope) : -1 * getYMoveDistance(slope);
 
-                    for (double j = startPoint.latitude, k = startPoint.longitude; !((j > endPoint.latitude) ^ isYReverse)
+                    for (double j = startPoint.latitude, k = startPoint.longitude; !isDestroyed() && !((j > endPoint.latitude) ^ isYReverse)
                             && !((k > endPoint.longitude) ^ isXReverse); ) {
 
                         LatLng tempPoint;
@@ -813,10 +818,10 @@ public class TraceActivity extends BaseActivity {
 
             public void run() {
 
-                // Replays the demo route endlessly.
-                while (true) {
+                // Replays the demo route until the screen is destroyed.
+                while (!isDestroyed()) {
 
-                    for (int i = 0; i < latlngs.length - 1; i++) {
+                    for (int i = 0; !isDestroyed() && i < latlngs.length - 1; i++) {
                         final LatLng startPoint = latlngs[i];
                         final LatLng endPoint = latlngs[i+1];
 
@@ -839,7 +844,7 @@ public class TraceActivity extends BaseActivity {
                         double xMoveDistance = isXReverse ? getXMoveDistance(slope) : -1 * getXMoveDistance(slope);
                         double yMoveDistance = isYReverse ? getYMoveDistance(slope) : -1 * getYMoveDistance(slope);
 
-                        for (double j = startPoint.latitude, k = startPoint.longitude; !((j > endPoint.latitude) ^ isYReverse)
+                        for (double j = startPoint.latitude, k = startPoint.longitude; !isDestroyed() && !((j > endPoint.latitude) ^ isYReverse)
                                 && !((k > endPoint.longitude) ^ isXReverse); ) {
 
                             LatLng tempPoint;

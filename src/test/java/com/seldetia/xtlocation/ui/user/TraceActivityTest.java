@@ -2,9 +2,12 @@ package com.seldetia.xtlocation.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -22,20 +25,32 @@ import com.seldetia.xtlocation.bean.BeanYunGpsDeviceTrace;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 public class TraceActivityTest extends AppTestBase {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
-    private static TraceActivity open(Intent extras) {
+    private static ActivityController<TraceActivity> start(Intent extras) {
         return Robolectric.buildActivity(TraceActivity.class,
-                extras.setClass(RuntimeEnvironment.getApplication(), TraceActivity.class).putExtra("name", "王奶奶")).setup().get();
+                extras.setClass(RuntimeEnvironment.getApplication(), TraceActivity.class).putExtra("name", "王奶奶")).setup();
+    }
+
+    private static TraceActivity open(Intent extras) {
+        return start(extras).get();
+    }
+
+    private static Intent device(String devices) {
+        return new Intent().putExtra("os", 6).putExtra("beanGpsDeviceTrace",
+                new Gson().fromJson("{\"devices\":[" + devices + "]}", BeanGpsDeviceTrace.class));
     }
 
     private static BaiduMap map(TraceActivity activity) {
@@ -70,11 +85,9 @@ public class TraceActivityTest extends AppTestBase {
 
     @Test
     public void deviceTrackDrawsAndMovesTheCar() {
-        BeanGpsDeviceTrace trace = new Gson().fromJson("{\"devices\":["
-                + "{\"lat\":\"23.1000\",\"lng\":\"113.3000\",\"pt\":\"08:00\",\"s\":\"30\"},"
+        TraceActivity activity = open(device("{\"lat\":\"23.1000\",\"lng\":\"113.3000\",\"pt\":\"08:00\",\"s\":\"30\"},"
                 + "{\"lat\":\"23.1001\",\"lng\":\"113.3001\",\"pt\":\"08:01\",\"s\":\"40\"},"
-                + "{\"lat\":\"23.1001\",\"lng\":\"113.3002\",\"pt\":\"08:02\",\"s\":\"50\"}]}", BeanGpsDeviceTrace.class);
-        TraceActivity activity = open(new Intent().putExtra("os", 6).putExtra("beanGpsDeviceTrace", trace));
+                + "{\"lat\":\"23.1001\",\"lng\":\"113.3002\",\"pt\":\"08:02\",\"s\":\"50\"}"));
         assertEquals("王奶奶轨迹查询", title(activity));
         assertEquals(3, overlays(activity, Polyline.class).get(0).getPoints().size());
         List<Marker> markers = overlays(activity, Marker.class);
@@ -116,6 +129,42 @@ public class TraceActivityTest extends AppTestBase {
         assertEquals(5, points.size());
         assertEquals(23.112955, points.get(0).latitude, 0);
         assertEquals(113.331983, points.get(4).longitude, 0);
+    }
+
+    @Test
+    public void tracksWithoutUsablePointsDrawNothing() {
+        server.addPoint("13800000003", System.currentTimeMillis() / 1000 - 300, 0, 0);
+        TraceActivity zeros = open(track("13800000003"));
+        until(() -> ShadowLog.getLogsForTag(TraceActivity.TAG).stream().anyMatch(log -> log.msg.equals("查询到轨迹")));
+        assertTrue(map(zeros).getOverlays().isEmpty());
+        assertTrue(map(open(device(""))).getOverlays().isEmpty());
+    }
+
+    @Test
+    public void aSecondDeviceTrackLeavesTheFirstOnesPoints() {
+        TraceActivity first = open(device("{\"lat\":\"23.1000\",\"lng\":\"113.3\",\"pt\":\"08:00\"},"
+                + "{\"lat\":\"23.1010\",\"lng\":\"113.3\",\"pt\":\"08:01\"},{\"lat\":\"23.1011\",\"lng\":\"113.3\",\"pt\":\"08:02\"}"));
+        open(device("{\"lat\":\"30.0\",\"lng\":\"120.0\",\"pt\":\"09:00\"},{\"lat\":\"30.001\",\"lng\":\"120.0\",\"pt\":\"09:01\"}"));
+        until(() -> shows(first, "时间08:01"));
+        for (Text label : overlays(first, Text.class)) {
+            assertEquals(23.1010, label.position.latitude, 0);
+        }
+    }
+
+    @Test
+    public void closingTheScreenStopsTheCar() throws Exception {
+        List<ActivityController<TraceActivity>> screens = Arrays.asList(start(track("15888888888")),
+                start(device("{\"lat\":\"23.1\",\"lng\":\"113.3\"},{\"lat\":\"23.2\",\"lng\":\"113.3\"}")));
+        for (ActivityController<TraceActivity> screen : screens) {
+            Marker car = overlays(screen.get(), Marker.class).get(0);
+            screen.destroy();
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            LatLng stopped = car.getPosition();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(stopped, car.getPosition());
+        }
     }
 
     @Test
