@@ -40,6 +40,7 @@ import com.seldetia.xtlocation.util.AppUtil;
 import com.seldetia.xtlocation.util.HTML5WebView;
 import com.seldetia.xtlocation.util.NetworkIp;
 import com.seldetia.xtlocation.util.ShareNetUtils;
+import com.seldetia.xtlocation.util.UrlUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -245,7 +246,7 @@ private void loadWebView() {
                 if (code.equals("VIP1")) {
                     String endTime = authoryListBean.getEndTime();
                     int day = differentDaysByString(now, endTime);
-                    Log.e("TAG", "关心家人vip到期时间还有" + Integer.toString(day) + "天");
+                    Log.e(TAG, "关心家人vip到期时间还有" + day + "天");
                     // More than 18250 days left shows the lifetime label and hides the button
                     // while keeping its space. 18250 days or fewer shows endTime with the renew
                     // image.
@@ -279,7 +280,7 @@ private void loadWebView() {
                 if (code.equals("VIP2")) {
                     String endTime = authoryListBean.getEndTime();
                     int day = differentDaysByString(now, endTime);
-                    Log.e("TAG", "紧急找人vip到期时间还有" + Integer.toString(day) + "天");
+                    Log.e(TAG, "紧急找人vip到期时间还有" + day + "天");
                     if (day > 18250) {
                         tv_find_status.setText("终身会员");
                         btn_find_buy.setVisibility(View.INVISIBLE);
@@ -392,7 +393,7 @@ private void loadWebView() {
     public void updateUserInfo(String canCheck) {
         Map<String, Object> map = new HashMap<>();
         map.put("canCheck", canCheck);
-        HttpHelper.getInstance().sendPost(MyApplication.getContext(), "user/update.ypq", map, new HttpHelper.HttpCallBack() {
+        HttpHelper.getInstance().sendPost(MyApplication.getContext(), UrlUtil.updateUserInfo, map, new HttpHelper.HttpCallBack() {
             @Override
             public void onSuccess(Object obj) {
                 BaseBean bean = (BaseBean) obj;

@@ -15,6 +15,7 @@ import com.seldetia.xtlocation.ui.user.UserInfoActivity;
 import com.seldetia.xtlocation.ui.user.UserPayAgreeActivity;
 import com.seldetia.xtlocation.ui.user.UserXyAcitivity;
 import com.seldetia.xtlocation.util.SPUtil;
+import com.seldetia.xtlocation.util.UrlUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +77,7 @@ public class SettingActivity extends BaseActivity {
     private void logout() {
         showLoading("正在退出");
         Map<String, String> params = new HashMap<>();
-        HttpHelper.getInstance().sendPost(this, "user/logout.ypq", params, new HttpHelper.HttpCallBack() {
+        HttpHelper.getInstance().sendPost(this, UrlUtil.logout, params, new HttpHelper.HttpCallBack() {
             @Override
             public void onSuccess(Object obj) {
                 hideLoading();
