@@ -87,8 +87,8 @@ public class TraceActivity extends BaseActivity {
 
     BeanGpsDeviceTrace beanGpsDeviceTrace;
     BeanYunGpsDeviceTrace beanYunGpsDeviceTrace;
-    Overlay mTextt = null;//移动的轨迹上点的时间
-    Overlay mTexts = null;//移动的轨迹上点的速度
+    Overlay mTimeText = null;//移动的轨迹上点的时间
+    Overlay mSpeedText = null;//移动的轨迹上点的速度
 
     // 每一步移动的坐标距离
     private static final double DISTANCE = 0.000005;
@@ -184,10 +184,10 @@ public class TraceActivity extends BaseActivity {
     /**
      * Start and end are in seconds, as set in onCreate.
      */
-    private void queryHistoryTrack(String Entity,long starttime, long endtime) {
+    private void queryHistoryTrack(String entityName,long starttime, long endtime) {
         // 鹰眼服务ID
         historyTrackRequest.setServiceId(0L);
-        historyTrackRequest.setEntityName(Entity);
+        historyTrackRequest.setEntityName(entityName);
         historyTrackRequest.setStartTime(starttime);
         historyTrackRequest.setEndTime(endtime);
         // Only the first page is requested, so at most 1000 points are drawn per query.
@@ -387,9 +387,9 @@ public class TraceActivity extends BaseActivity {
         if ((endPoint.latitude - startPoint.latitude) * slope < 0) {
             deltAngle = 180;
         }
-        double radio = Math.atan(slope);
+        double radian = Math.atan(slope);
         // Converts the east-based atan angle to the north-based marker rotation.
-        double angle = 180 * (radio / Math.PI) + deltAngle - 90;
+        double angle = 180 * (radian / Math.PI) + deltAngle - 90;
         return angle;
     }
 
@@ -644,17 +644,17 @@ public class TraceActivity extends BaseActivity {
                     mMapView.setPadding(30,10,10,10);
 
                     // Remove the previous labels so only the current point's time and speed show.
-                    if(mTextt != null){
-                        mTextt.remove();
+                    if(mTimeText != null){
+                        mTimeText.remove();
                     }
-                    if(mTexts != null){
-                        mTexts.remove();
+                    if(mSpeedText != null){
+                        mSpeedText.remove();
                     }
                     // Label data is read by index i, so the bean list must share gpsLatLngs'
                     // order.
                     if(os == 6){
                         //加载地图上显示的文字标注
-                        OverlayOptions text1 = new TextOptions()
+                        OverlayOptions timeTextOptions = new TextOptions()
                                 .text("时间"+beanGpsDeviceTrace.getDevices().get(i).getPt()) //文字内容
                                 .bgColor(0xAAFFFF00) //背景色
                                 .fontSize(35) //字号
@@ -663,10 +663,10 @@ public class TraceActivity extends BaseActivity {
                                 .rotate(0) //旋转角度
                                 .position(startPoint);
 
-                        mTextt = mBaiduMap.addOverlay(text1);
+                        mTimeText = mBaiduMap.addOverlay(timeTextOptions);
 
                         //加载地图上显示的文字标注
-                        OverlayOptions textOp = new TextOptions()
+                        OverlayOptions speedTextOptions = new TextOptions()
                                 .text("速度"+beanGpsDeviceTrace.getDevices().get(i).getS()+"km/h") //文字内容
                                 .bgColor(0xAAFFFF00) //背景色
                                 .fontSize(35) //字号
@@ -675,13 +675,13 @@ public class TraceActivity extends BaseActivity {
                                 .rotate(0) //旋转角度
                                 .position(startPoint);
 
-                        mTexts = mBaiduMap.addOverlay(textOp);
+                        mSpeedText = mBaiduMap.addOverlay(speedTextOptions);
                     } else if(os == 7){
                         // 加8小时时区偏移
                         String spt = convert2String(convert2long(beanYunGpsDeviceTrace.getList().get(i).getTime(),"yyyy-MM-dd HH:mm:ss")+28800000,"yyyy-MM-dd HH:mm:ss");
 
                         //加载地图上显示的文字标注
-                        OverlayOptions text1 = new TextOptions()
+                        OverlayOptions timeTextOptions = new TextOptions()
                                 .text("时间"+spt) //文字内容
                                 .bgColor(0xAAFFFF00) //背景色
                                 .fontSize(35) //字号
@@ -690,10 +690,10 @@ public class TraceActivity extends BaseActivity {
                                 .rotate(0) //旋转角度
                                 .position(startPoint);
 
-                        mTextt = mBaiduMap.addOverlay(text1);
+                        mTimeText = mBaiduMap.addOverlay(timeTextOptions);
 
                         //加载地图上显示的文字标注
-                        OverlayOptions textOp = new TextOptions()
+                        OverlayOptions speedTextOptions = new TextOptions()
                                 .text("速度"+beanYunGpsDeviceTrace.getList().get(i).getSpeed()+"km/h") //文字内容
                                 .bgColor(0xAAFFFF00) //背景色
                                 .fontSize(35) //字号
@@ -702,7 +702,7 @@ public class TraceActivity extends BaseActivity {
                                 .rotate(0) //旋转角度
                                 .position(startPoint);
 
-                        mTexts = mBaiduMap.addOverlay(textOp);
+                        mSpeedText = mBaiduMap.addOverlay(speedTextOptions);
                     }
                     mMoveMarker.setPosition(startPoint);
                     mHandler_gps.post(new Runnable() {
