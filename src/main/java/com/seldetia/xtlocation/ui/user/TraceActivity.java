@@ -224,7 +224,7 @@ public class TraceActivity extends BaseActivity {
 
         // getInt yields 0 when the extra is absent, which falls through to the trace query branch.
         os=bundle.getInt("os");
-        if(bundle.getInt("os") == 6){
+        if(os == 6){
             beanGpsDeviceTrace = (BeanGpsDeviceTrace) bundle.getSerializable("beanGpsDeviceTrace");
             // The array is sized to the device list; init_gps draws nothing for an empty list.
             gpsLatLngs = new LatLng[beanGpsDeviceTrace.getDevices().size()];
@@ -234,7 +234,7 @@ public class TraceActivity extends BaseActivity {
                 gpsLatLngs[i] = new LatLng(Double.parseDouble(beanGpsDeviceTrace.getDevices().get(i).getLat()),Double.parseDouble(beanGpsDeviceTrace.getDevices().get(i).getLng()));
             }
             init_gps();
-        } else if(bundle.getInt("os") == 7){
+        } else if(os == 7){
             beanYunGpsDeviceTrace = (BeanYunGpsDeviceTrace) bundle.getSerializable("beanYunGpsDeviceTrace");
             gpsLatLngs = new LatLng[beanYunGpsDeviceTrace.getList().size()];
             for (int i = 0; i < beanYunGpsDeviceTrace.getList().size(); i++) {
@@ -300,7 +300,7 @@ public class TraceActivity extends BaseActivity {
 
     private void initMap() {
 
-        mMapView = (MapView) findViewById(R.id.mapview);
+        mMapView = findViewById(R.id.mapview);
         if (mMapView == null) {
             return;
         }
@@ -318,10 +318,7 @@ public class TraceActivity extends BaseActivity {
     }
 
     private void drawPolyLine() {
-        List<LatLng> mLatLngs = trackPoints;
-
-        List<LatLng> listPoints = new ArrayList<>();
-        listPoints.addAll(mLatLngs);
+        List<LatLng> listPoints = new ArrayList<>(trackPoints);
 
         PolylineOptions ooPolyline = new PolylineOptions().points(listPoints).width(20)
                 .customTexture(mGreenTexture).dottedLine(true);
@@ -389,8 +386,7 @@ public class TraceActivity extends BaseActivity {
         }
         double radian = Math.atan(slope);
         // Converts the east-based atan angle to the north-based marker rotation.
-        double angle = 180 * (radian / Math.PI) + deltAngle - 90;
-        return angle;
+        return 180 * (radian / Math.PI) + deltAngle - 90;
     }
 
     /**
@@ -398,8 +394,7 @@ public class TraceActivity extends BaseActivity {
      */
     private double getInterception(double slope, LatLng point) {
 
-        double interception = point.latitude - slope * point.longitude;
-        return interception;
+        return point.latitude - slope * point.longitude;
     }
 
     /**
@@ -410,8 +405,7 @@ public class TraceActivity extends BaseActivity {
         if (endPoint.longitude == startPoint.longitude) {
             return Double.MAX_VALUE;
         }
-        double slope = ((endPoint.latitude - startPoint.latitude) / (endPoint.longitude - startPoint.longitude));
-        return slope;
+        return (endPoint.latitude - startPoint.latitude) / (endPoint.longitude - startPoint.longitude);
 
     }
 
@@ -583,7 +577,7 @@ public class TraceActivity extends BaseActivity {
 
     private void initMap_gps() {
 
-        mMapView = (MapView) findViewById(R.id.mapview);
+        mMapView = findViewById(R.id.mapview);
         if (mMapView == null) {
             return;
         }
@@ -601,10 +595,7 @@ public class TraceActivity extends BaseActivity {
     }
 
     private void drawPolyLine_gps() {
-        List<LatLng> mLatLngs = Arrays.asList(gpsLatLngs);
-
-        List<LatLng> listPoints = new ArrayList<>();
-        listPoints.addAll(mLatLngs);
+        List<LatLng> listPoints = new ArrayList<>(Arrays.asList(gpsLatLngs));
 
         PolylineOptions ooPolyline = new PolylineOptions().points(listPoints).width(20)
                 .customTexture(mGreenTexture).dottedLine(true);
@@ -621,7 +612,7 @@ public class TraceActivity extends BaseActivity {
         mBaiduMap.addOverlay(ooMarker1);
         //添加终点图标
         BitmapDescriptor mEndPointBitMap = BitmapDescriptorFactory.fromResource(R.mipmap.endpoint);
-        MarkerOptions ooMarker2 = new MarkerOptions().position(listPoints.get(mLatLngs.size() - 1))
+        MarkerOptions ooMarker2 = new MarkerOptions().position(listPoints.get(listPoints.size() - 1))
                 .icon(mEndPointBitMap);
         mBaiduMap.addOverlay(ooMarker2);
     }
@@ -776,7 +767,7 @@ public class TraceActivity extends BaseActivity {
 
     private void initMap_example() {
 
-        mMapView = (MapView) findViewById(R.id.mapview);
+        mMapView = findViewById(R.id.mapview);
         if (mMapView == null) {
             return;
         }
@@ -794,10 +785,7 @@ public class TraceActivity extends BaseActivity {
     }
 
     private void drawPolyLine_example() {
-        List<LatLng> mLatLngs = Arrays.asList(latlngs);
-
-        List<LatLng> listPoints = new ArrayList<>();
-        listPoints.addAll(mLatLngs);
+        List<LatLng> listPoints = new ArrayList<>(Arrays.asList(latlngs));
         // Appending the first point closes the drawn loop.
         listPoints.add(latlngs[0]);
 
@@ -893,9 +881,7 @@ public class TraceActivity extends BaseActivity {
     public static long convert2long(String date, String sf) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(sf);
-            Date d = sdf.parse(date);
-            long l = d.getTime();
-            return l;
+            return sdf.parse(date).getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
