@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-//TODO:轨迹查询界面
+//轨迹查询界面
 public class TraceActivity extends BaseActivity {
 
     /**
@@ -80,7 +80,7 @@ public class TraceActivity extends BaseActivity {
     private Handler mHandler_example;
     private Handler mHandler_gps;
 
-    //TODO:查询历史轨迹的请求
+    //查询历史轨迹的请求
     private HistoryTrackRequest historyTrackRequest = new HistoryTrackRequest();
     private OnTrackListener mTrackListener = null;
     private List<LatLng> trackPoints = new ArrayList<>();
@@ -247,7 +247,7 @@ public class TraceActivity extends BaseActivity {
             Log.e(TAG,"phone="+bundle.getString("phone"));
             Log.e(TAG,"starttime="+bundle.getString("starttime"));
             Log.e(TAG,"endtime="+bundle.getString("endtime"));
-            //TODO:设置请求参数
+            //设置请求参数
             mPhone = bundle.getString("phone");
 
             //将时间字符串转换为long类型
@@ -264,11 +264,11 @@ public class TraceActivity extends BaseActivity {
                 e.printStackTrace();
             }
             Log.e(TAG,"mPhone="+mPhone+";mStartTime="+mStartTime+";mEndTime="+mEndTime);
-            //TODO:判断是进入程序还是示例，如果电话号码是15888888888则直接进入示例界面，否则查询历史轨迹
+            //判断是进入程序还是示例，如果电话号码是15888888888则直接进入示例界面，否则查询历史轨迹
             if(mPhone.equals("15888888888")){
                 init_example();
             } else {
-                //TODO:注册监听
+                //注册监听
                 initListener();
                 queryHistoryTrack(mPhone,mStartTime, mEndTime);
             }
